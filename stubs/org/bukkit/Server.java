@@ -62,7 +62,7 @@ public class Server {
 			String line = in.nextLine();
 			String[] words = line.split(" ");
 			if (words[0].equals("join"))
-				server.join(words[1], line.endsWith(" op"));
+				server.join(words[1], words.length > 2);
 			else if (words[0].equals("wait"))
 				server.passTime(Long.parseLong(words[1]));
 			else
