@@ -24,7 +24,7 @@ public class Principala extends JavaPlugin implements Listener{
 						// The 1*60L delay is in ticks, three seconds at the standard 20 ticks per
 						// second. The broadcast is sent at once and the payouts follow on the main
 						// thread.
-						Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Principala.this, new Runnable() {
+						Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 							public void run() {
 								// Each command runs from the console, in order, for every player.
 								// The amounts total 1+10+100+1000+10000, twice, plus 100000, which
